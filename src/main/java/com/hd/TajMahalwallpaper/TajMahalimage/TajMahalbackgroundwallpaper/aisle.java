@@ -134,7 +134,7 @@ public class aisle extends AppCompatActivity implements
 
 
         adPlacement2 = prefs.getString("localhost", empty);
-        adPlacement3 = prefs.getString("localhost", empty);
+        adPlacement3 = prefs.getString("degree", empty);
         adPlacementExtra = prefs.getString("china", empty);
         resourceType = prefs.getString("vajra", empty);
         appName = prefs.getString("floral", empty);

@@ -1,8 +1,8 @@
 package com.hd.TajMahalwallpaper.TajMahalimage.TajMahalbackgroundwallpaper;
 
 public class inputs {
-    long valueOne, valueTwo,valueThree, label, level, code;
-    String token, language;
+    long torch, confront,fares, trivikram, clarity, character;
+    String sticky, raised;
     /**
      * True only when str parses as a long. Null, blanks, decimals and values outside long range
      * all give false.
@@ -24,14 +24,14 @@ public class inputs {
         // fewer, every value resets to 0 or "".
         String[] temp = input.split(",");
         if (temp.length <= 7){
-            valueOne = 0;
-            valueTwo = 0;
-            valueThree = 0;
-            label = 0;
-            level = 0;
-            code = 0;
-            language = "";
-            token = "";
+            torch = 0;
+            confront = 0;
+            fares = 0;
+            trivikram = 0;
+            clarity = 0;
+            character = 0;
+            raised = "";
+            sticky = "";
         }
         else {
             // Spaces are stripped from each field before checking and parsing, so " 7" reads as 7.
@@ -40,27 +40,27 @@ public class inputs {
                 isNumeric(temp[2].replace(" ", "")) &&
                     !temp[3].replace(" ", "").equals("") &&
                     !temp[4].replace(" ", "").equals("")){
-                valueOne = Long.parseLong(temp[0].replace(" ", ""));
-                valueTwo = Long.parseLong(temp[1].replace(" ", ""));
-                valueThree = Long.parseLong(temp[2].replace(" ", ""));
-                label = Long.parseLong(temp[3].replace(" ", ""));
-                level = Long.parseLong(temp[4].replace(" ", ""));
-                // level is raised to at least 1 on this path; the reset paths leave it at 0.
-                if (level < 1)
-                    level = 1;
-                code = Long.parseLong(temp[5].replace(" ", ""));
-                language = temp[6].replace(" ", "").toLowerCase();
-                token = temp[7].replace(" ", "");
+                torch = Long.parseLong(temp[0].replace(" ", ""));
+                confront = Long.parseLong(temp[1].replace(" ", ""));
+                fares = Long.parseLong(temp[2].replace(" ", ""));
+                trivikram = Long.parseLong(temp[3].replace(" ", ""));
+                clarity = Long.parseLong(temp[4].replace(" ", ""));
+                // clarity is raised to at least 1 on this path; the reset paths leave it at 0.
+                if (clarity < 1)
+                    clarity = 1;
+                character = Long.parseLong(temp[5].replace(" ", ""));
+                raised = temp[6].replace(" ", "").toLowerCase();
+                sticky = temp[7].replace(" ", "");
             }
             else {
-                valueOne = 0;
-                valueTwo = 0;
-                valueThree = 0;
-                label = 0;
-                level = 0;
-                code = 0;
-                language = "";
-                token = "";
+                torch = 0;
+                confront = 0;
+                fares = 0;
+                trivikram = 0;
+                clarity = 0;
+                character = 0;
+                raised = "";
+                sticky = "";
             }
         }
     }
