@@ -1,6 +1,7 @@
 package com.hd.TajMahalwallpaper.TajMahalimage.TajMahalbackgroundwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Gallery;
 import android.widget.SpinnerAdapter;
@@ -54,6 +55,18 @@ public class AdsTest extends AppTestBase {
             assertEquals(shown[step], pollution.quad(a, placement));
         }
         assertEquals(2, pollution.quad(a, prefs().getString("ibraheem", "")));
+    }
+
+    @Test
+    public void galleryFallsToItsThirdPlacementWhenTheFirstTwoAreUsedUp() {
+        aisle a = launch();
+        String third = prefs().getString("degree", "");
+        prefs().edit().putLong("cingular" + today() + prefs().getString("chaitan", ""), 9999)
+                .putLong("cingular" + today() + prefs().getString("localhost", ""), 9999).apply();
+        SpinnerAdapter adapter = ((Gallery) a.findViewById(R.id.filme)).getAdapter();
+        for (int i = 0; i < 33; i++) adapter.getView(0, null, null);
+        idle();
+        assertTrue(pollution.quad(a, third) > 0);
     }
 
     @Test
