@@ -19,7 +19,7 @@ public class UnityAds {
 
     public enum UnityAdsShowError { NOT_READY }
 
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+    public enum UnityAdsShowCompletionState { SKIPPED }
 
     private static boolean initialized;
     private static final Set<String> loaded = new HashSet<>();
