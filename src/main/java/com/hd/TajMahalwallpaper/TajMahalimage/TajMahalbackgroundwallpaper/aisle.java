@@ -43,6 +43,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -206,6 +207,8 @@ public class aisle extends AppCompatActivity implements
         catch (Exception e)
         {
             System.err.println(e.toString());
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
         i.putExtra(Intent.EXTRA_STREAM, imageUri);
 
@@ -231,8 +234,10 @@ public class aisle extends AppCompatActivity implements
         int position = gallery.getSelectedItemPosition();
         // Decodes the full-size resource for the selected position. A position of -1 (nothing
         // selected) makes get throw.
-        Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+        InputStream in = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap bmp = BitmapFactory.decodeStream(in);
         try {
+            in.close();
             // Each branch records the same bookkeeping: "generates" copied from "meaning", and
             // "aadidev" and "paris" each incremented by one. An unmatched value does nothing.
             switch (s) {
@@ -274,7 +279,7 @@ public class aisle extends AppCompatActivity implements
         catch (IOException e) { Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show(); }
     }
 
-    private void saveImage(Bitmap finalBitmap, String name, String folderName)
+    private boolean saveImage(Bitmap finalBitmap, String name, String folderName)
     {
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         String directory = path.getAbsolutePath();
@@ -299,13 +304,19 @@ public class aisle extends AppCompatActivity implements
             if (myFile.exists())
                 myFile.delete();
             FileOutputStream out = new FileOutputStream(myFile);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
-            out.flush();
-            out.close();
+            try {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
+            return true;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -320,7 +331,9 @@ public class aisle extends AppCompatActivity implements
             String entriesreviews = prefs.getString("chances", empty);
             String entriescount = prefs.getString("peptides", empty);
             int entries = wallpaperIds.get(position);
-            Bitmap bmp = BitmapFactory.decodeStream(context.getResources().openRawResource(entries));
+            InputStream in = context.getResources().openRawResource(entries);
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            try { in.close(); } catch (IOException e) { e.printStackTrace(); }
             String[] imageNames = getResources().getStringArray(R.array.mega);
             // Built from packagePrefix (app name with spaces removed, e.g. "Taj Mahal" ->
             // "TajMahal"), the "chances" prefix, this position's R.array.mega name and the
@@ -338,7 +351,7 @@ public class aisle extends AppCompatActivity implements
                             if (report.areAllPermissionsGranted()) {
 
                                 // An empty folder name writes the file directly into Downloads.
-                                saveImage(bmp, name, "");
+                                if (!saveImage(bmp, name, "")) return;
 
                                 context.getSharedPreferences("trophyheroes", MODE_PRIVATE).edit()
                                         .putString("generates", prefs.getString("bottle", empty)+name).apply();
@@ -358,7 +371,9 @@ public class aisle extends AppCompatActivity implements
         {
             int position = gallery.getSelectedItemPosition();
             int entries = wallpaperIds.get(position);
-            Bitmap bmp = BitmapFactory.decodeStream(context.getResources().openRawResource(entries));
+            InputStream in = context.getResources().openRawResource(entries);
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            try { in.close(); } catch (IOException e) { e.printStackTrace(); }
             Dexter.withContext(context)
                     .withPermissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -396,7 +411,9 @@ public class aisle extends AppCompatActivity implements
 
                 try
                 {
-                    setWallpaper(getResources().openRawResource(wallpaperIds.get(position)));
+                    InputStream in = getResources().openRawResource(wallpaperIds.get(position));
+                    setWallpaper(in);
+                    in.close();
                     setResult(RESULT_OK);
                 }
                 catch (IOException e) { Log.e("kunjabihari", e.getMessage()); }

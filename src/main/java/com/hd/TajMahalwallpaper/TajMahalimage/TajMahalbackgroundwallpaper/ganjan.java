@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -264,14 +263,6 @@ public class ganjan extends AppCompatActivity {
                     Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_SHORT).show();
                     shining(activity, key);
                 }
-            }
-        });
-        request.addOnFailureListener(new OnFailureListener() {
-            @Override
-            public void onFailure(@NonNull Exception e) {
-                //problem
-                Toast.makeText(activity, (CharSequence) Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-                shining(activity, key);
             }
         });
     }

@@ -38,8 +38,9 @@ public class inputs {
             if (isNumeric(temp[0].replace(" ", ""))&&
                 isNumeric(temp[1].replace(" ", "")) &&
                 isNumeric(temp[2].replace(" ", "")) &&
-                    !temp[3].replace(" ", "").equals("") &&
-                    !temp[4].replace(" ", "").equals("")){
+                isNumeric(temp[3].replace(" ", "")) &&
+                isNumeric(temp[4].replace(" ", "")) &&
+                isNumeric(temp[5].replace(" ", ""))){
                 torch = Long.parseLong(temp[0].replace(" ", ""));
                 confront = Long.parseLong(temp[1].replace(" ", ""));
                 fares = Long.parseLong(temp[2].replace(" ", ""));

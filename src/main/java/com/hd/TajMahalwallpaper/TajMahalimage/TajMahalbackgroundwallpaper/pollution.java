@@ -258,9 +258,9 @@ public class pollution {
     }
 
     /**
-     * Only one load runs at a time. loading is cleared only by the load, failure, dismiss or
-     * init-failure callbacks below. countOnLoad decides whether the ad is shown as soon as it
-     * loads.
+     * Only one load runs at a time. loading is cleared by the load, failure, dismiss or
+     * init-failure callbacks below, or at once when no load can start. countOnLoad decides whether
+     * the ad is shown as soon as it loads.
      */
     private static void startLoad(inputs config, Activity activity, String placementKey, boolean countOnLoad) {
         if (loading == true) return;
@@ -534,24 +534,6 @@ public class pollution {
                             if (pollution.countOnLoad) {
                                 SharedPreferences prefs = currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
                                 if (!isCapped(currentActivity, pollution.placementKey, activeConfig.trivikram, activeConfig.clarity, activeConfig.character)) {
-                                    SharedPreferences.Editor editor = prefs.edit();
-                                    String date = new Date(System.currentTimeMillis()).toString();
-                                    if (date == null) {
-                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                        date = formatter.format(new java.util.Date());
-                                    }
-                                    date = date.replace("-", "");
-                                    String prefKey = "cingular" + date + pollution.placementKey;
-                                    long currentCount = prefs.getLong(prefKey, 0);
-                                    currentCount = currentCount + 1;
-                                    editor.putLong(prefKey, currentCount);
-
-                                    String hourly = prefs.getString("ibraheem", emptyString);
-                                    prefKey = "cingular" + date + hourly;
-                                    currentCount = prefs.getLong(prefKey, 0);
-                                    currentCount = currentCount + 1;
-                                    editor.putLong(prefKey, currentCount);
-                                    editor.apply();
                                     showAd(currentActivity, activeConfig.raised, pollution.placementKey);
                                 }
                             }
@@ -578,12 +560,14 @@ public class pollution {
                         }
                     };
                     UnityAds.initialize(loadActivity, unityGameId, false, unityAdsInitializationListener);
-                }
+                } else loading = false;
             } else {
+                loading = false;
                 if (debugToasts)
                     Toast.makeText(appContext, appContext.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE).getString("zach", emptyString), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            loading = false;
             System.out.println(e.getMessage());
             Log.e("audio", e.getMessage() + errorSuffix);
             if (debugToasts)
@@ -607,6 +591,13 @@ public class pollution {
         if (config3 == null) config3 = "";
         inputs c = new inputs(config3);
         prefs.getLong("nearly", 0);
+        // Stored like mehdi's, so a failed load reruns this selection.
+        keyOne = key1;
+        configOne = config1;
+        keyTwo = key2;
+        configTwo = config2;
+        keyThree = key3;
+        configThree = config3;
 
         if (bentley) {
             long limitA = quad(activity, key1);
@@ -794,6 +785,8 @@ public class pollution {
                 editor.putLong(prefKey, currentCount);
 
                 editor.apply();
+                // A Unity placement shows once, so isLoaded is false until it loads again.
+                unityLoaded = false;
                 UnityAds.show(activity, unityPlacement, new UnityAdsShowOptions(), unityShowListener);
             } else {
                 if (debugToasts) Toast.makeText(toastContext, prefs.getString("zach", emptyString), Toast.LENGTH_LONG).show();
@@ -951,6 +944,7 @@ public class pollution {
         trials = new Random();
         num = trials.nextInt(percentage)+1;
         editor.putLong("prep" + jeffreyNumber, num);
+        editor.apply();
 
         // Starting at 0 makes isLoaded reject every ad until startLoad runs in this session.
         loadAttempts = 0;

@@ -34,7 +34,8 @@ public class AdsTest extends AppTestBase {
         assertEquals(100, good.character);
         assertEquals("admob", good.raised);
         assertEquals("ca-app-pub-1/2", good.sticky);
-        for (String bad : new String[] {"5,3,7,2,1,100,admob", "5,x,7,2,1,100,admob,unit"}) {
+        for (String bad : new String[] {"5,3,7,2,1,100,admob", "5,x,7,2,1,100,admob,unit",
+                "5,3,7,x,1,100,admob,unit", "5,3,7,2,x,100,admob,unit", "5,3,7,2,1,,admob,unit"}) {
             inputs reset = new inputs(bad);
             assertEquals(0, reset.torch + reset.confront + reset.fares + reset.trivikram + reset.clarity + reset.character);
             assertEquals("", reset.raised + reset.sticky);
@@ -106,10 +107,19 @@ public class AdsTest extends AppTestBase {
             idle();
             assertEquals(expected, pollution.quad(a, "k1"));
         }
+        // Launch draws each placement's "prep" value from 1 up, so a cap of 1 lets nothing through.
         for (int i = 0; i < 3; i++) {
-            pollution.baked(a, "k2", config("pray", AUDIENCE_UNIT, 0, 1, 0), "k1", "", "k3", "");
+            pollution.baked(a, prefs().getString("hipaa", ""), config("pray", AUDIENCE_UNIT, 0, 1, 1), "k1", "", "k3", "");
             idle();
         }
-        assertEquals(0, pollution.quad(a, "k2"));
+        assertEquals(0, pollution.quad(a, prefs().getString("hipaa", "")));
+    }
+
+    @Test
+    public void unityAdShownAsSoonAsItLoadsIsCountedOnce() {
+        aisle a = launch();
+        pollution.baked(a, "k1", config("pollutants", UNITY_UNIT, 0, 1, 100), "k2", "", "k3", "");
+        idle();
+        assertEquals(1, pollution.quad(a, "k1"));
     }
 }
