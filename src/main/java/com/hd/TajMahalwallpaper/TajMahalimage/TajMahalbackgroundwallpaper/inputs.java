@@ -1,8 +1,8 @@
 package com.hd.TajMahalwallpaper.TajMahalimage.TajMahalbackgroundwallpaper;
 
 public class inputs {
-    long torch, confront,fares, trivikram, clarity, character;
-    String sticky, raised;
+    long showLimit, clickLimit,cooldown, offset, frequency, cap;
+    String unitId, type;
     /**
      * True only when str parses as a long. Null, blanks, decimals and values outside long range
      * all give false.
@@ -11,7 +11,7 @@ public class inputs {
     {
         try
         {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe)
         {
@@ -24,14 +24,14 @@ public class inputs {
         // fewer, every value resets to 0 or "".
         String[] temp = input.split(",");
         if (temp.length <= 7){
-            torch = 0;
-            confront = 0;
-            fares = 0;
-            trivikram = 0;
-            clarity = 0;
-            character = 0;
-            raised = "";
-            sticky = "";
+            showLimit = 0;
+            clickLimit = 0;
+            cooldown = 0;
+            offset = 0;
+            frequency = 0;
+            cap = 0;
+            type = "";
+            unitId = "";
         }
         else {
             // Spaces are stripped from each field before checking and parsing, so " 7" reads as 7.
@@ -41,27 +41,27 @@ public class inputs {
                 isNumeric(temp[3].replace(" ", "")) &&
                 isNumeric(temp[4].replace(" ", "")) &&
                 isNumeric(temp[5].replace(" ", ""))){
-                torch = Long.parseLong(temp[0].replace(" ", ""));
-                confront = Long.parseLong(temp[1].replace(" ", ""));
-                fares = Long.parseLong(temp[2].replace(" ", ""));
-                trivikram = Long.parseLong(temp[3].replace(" ", ""));
-                clarity = Long.parseLong(temp[4].replace(" ", ""));
-                // clarity is raised to at least 1 on this path; the reset paths leave it at 0.
-                if (clarity < 1)
-                    clarity = 1;
-                character = Long.parseLong(temp[5].replace(" ", ""));
-                raised = temp[6].replace(" ", "").toLowerCase();
-                sticky = temp[7].replace(" ", "");
+                showLimit = Long.parseLong(temp[0].replace(" ", ""));
+                clickLimit = Long.parseLong(temp[1].replace(" ", ""));
+                cooldown = Long.parseLong(temp[2].replace(" ", ""));
+                offset = Long.parseLong(temp[3].replace(" ", ""));
+                frequency = Long.parseLong(temp[4].replace(" ", ""));
+                // frequency is raised to at least 1 on this path; the reset paths leave it at 0.
+                if (frequency < 1)
+                    frequency = 1;
+                cap = Long.parseLong(temp[5].replace(" ", ""));
+                type = temp[6].replace(" ", "").toLowerCase();
+                unitId = temp[7].replace(" ", "");
             }
             else {
-                torch = 0;
-                confront = 0;
-                fares = 0;
-                trivikram = 0;
-                clarity = 0;
-                character = 0;
-                raised = "";
-                sticky = "";
+                showLimit = 0;
+                clickLimit = 0;
+                cooldown = 0;
+                offset = 0;
+                frequency = 0;
+                cap = 0;
+                type = "";
+                unitId = "";
             }
         }
     }

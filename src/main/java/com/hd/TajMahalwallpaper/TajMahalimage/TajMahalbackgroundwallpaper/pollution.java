@@ -195,7 +195,7 @@ public class pollution {
     /**
      * Stores all three key/config pairs so that a failed load can rerun this same selection from
      * inside a callback. Picks the first config with a non-empty unit id whose daily show count is
-     * below torch and daily click count is below confront, then starts loading it.
+     * below showLimit and daily click count is below clickLimit, then starts loading it.
      */
     public static boolean mehdi(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3, boolean countOnLoad) {
         SharedPreferences prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
@@ -224,19 +224,19 @@ public class pollution {
             selectedKey = " ";
             // The order is fixed: config one, then two, then three. A later config is tried only
             // when every earlier one is empty or over a daily limit.
-            if (!a.sticky.equals("") && limitA < a.torch && limitB < a.confront) {
+            if (!a.unitId.equals("") && limitA < a.showLimit && limitB < a.clickLimit) {
                 selectedConfig = a;
                 selectedKey = key1;
             } else {
                 limitA = quad(activity, key2);
                 limitB = salilCount(activity, key2);
-                if (!b.sticky.equals("") && limitA < b.torch && limitB < b.confront) {
+                if (!b.unitId.equals("") && limitA < b.showLimit && limitB < b.clickLimit) {
                     selectedConfig = b;
                     selectedKey = key2;
                 } else {
                     limitA = quad(activity, key3);
                     limitB = salilCount(activity, key3);
-                    if (!c.sticky.equals("") && limitA < c.torch && limitB < c.confront) {
+                    if (!c.unitId.equals("") && limitA < c.showLimit && limitB < c.clickLimit) {
                         selectedConfig = c;
                         selectedKey = key3;
                     }
@@ -267,15 +267,15 @@ public class pollution {
         loading = true;
         prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
         loadAttempts = loadAttempts + 1;
-        cooldown = config.fares;
+        cooldown = config.cooldown;
         pollution.countOnLoad = countOnLoad;
         pollution.placementKey = placementKey;
-        pollution.adUnitId = config.sticky;
+        pollution.adUnitId = config.unitId;
         loadActivity = activity;
         appContext = activity.getApplicationContext();
         currentActivity = activity;
         activeConfig = config;
-        currentType = config.raised;
+        currentType = config.type;
         String type = currentType;
         try {
             // Clears every network's loaded state before loading, so isLoaded cannot report an ad
@@ -311,7 +311,7 @@ public class pollution {
                     public void onAdClicked() {
                         // Each click increments two daily click counters: one for the placement
                         // last passed to showAd (unitKey), and one keyed by the "ibraheem"
-                        // preference value. mehdi and baked compare the first against confront.
+                        // preference value. mehdi and baked compare the first against clickLimit.
                         SharedPreferences prefs = currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
@@ -357,7 +357,7 @@ public class pollution {
                                 date = formatter.format(new java.util.Date());
                             }
                             date = date.replace("-", "");
-                            // 9999 pushes today's show count to or past torch (for torch up to
+                            // 9999 pushes today's show count to or past showLimit (for showLimit up to
                             // 9999), so the cascade in mehdi skips this placement until the day
                             // stamp changes.
                             editor.putLong("cingular" + date + pollution.placementKey, 9999);
@@ -378,8 +378,8 @@ public class pollution {
                         // one request for the placement.
                         if (pollution.countOnLoad) {
                             currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
-                            if (!isCapped(currentActivity, pollution.placementKey, activeConfig.trivikram, activeConfig.clarity, activeConfig.character)) {
-                                showAd(currentActivity, activeConfig.raised, pollution.placementKey);
+                            if (!isCapped(currentActivity, pollution.placementKey, activeConfig.offset, activeConfig.frequency, activeConfig.cap)) {
+                                showAd(currentActivity, activeConfig.type, pollution.placementKey);
                             }
                         }
                     }
@@ -433,8 +433,8 @@ public class pollution {
                         loading = false;
                         if (pollution.countOnLoad) {
                             currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
-                            if (!isCapped(currentActivity, pollution.placementKey, activeConfig.trivikram, activeConfig.clarity, activeConfig.character)) {
-                                showAd(currentActivity, activeConfig.raised, pollution.placementKey);
+                            if (!isCapped(currentActivity, pollution.placementKey, activeConfig.offset, activeConfig.frequency, activeConfig.cap)) {
+                                showAd(currentActivity, activeConfig.type, pollution.placementKey);
                             }
                         }
                     }
@@ -533,8 +533,8 @@ public class pollution {
                             loading = false;
                             if (pollution.countOnLoad) {
                                 SharedPreferences prefs = currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
-                                if (!isCapped(currentActivity, pollution.placementKey, activeConfig.trivikram, activeConfig.clarity, activeConfig.character)) {
-                                    showAd(currentActivity, activeConfig.raised, pollution.placementKey);
+                                if (!isCapped(currentActivity, pollution.placementKey, activeConfig.offset, activeConfig.frequency, activeConfig.cap)) {
+                                    showAd(currentActivity, activeConfig.type, pollution.placementKey);
                                 }
                             }
                         }
@@ -604,37 +604,37 @@ public class pollution {
             long limitB = salilCount(activity, key1);
             lastSelected = null;
             pickedKey = " ";
-            if (!a.sticky.equals("") && limitA < a.torch && limitB < a.confront) {
+            if (!a.unitId.equals("") && limitA < a.showLimit && limitB < a.clickLimit) {
                 lastSelected = a;
                 pickedKey = key1;
             } else {
                 limitA = quad(activity, key2);
                 limitB = salilCount(activity, key2);
-                if (!b.sticky.equals("") && limitA < b.torch && limitB < b.confront) {
+                if (!b.unitId.equals("") && limitA < b.showLimit && limitB < b.clickLimit) {
                     lastSelected = b;
                     pickedKey = key2;
                 } else {
                     limitA = quad(activity, key3);
                     limitB = salilCount(activity, key3);
-                    if (!c.sticky.equals("") && limitA < c.torch && limitB < c.confront) {
+                    if (!c.unitId.equals("") && limitA < c.showLimit && limitB < c.clickLimit) {
                         lastSelected = c;
                         pickedKey = key3;
                     }
                 }
             }
             if (lastSelected != null) {
-                if (!isLoaded(activity, lastSelected.raised, lastSelected.sticky)) {
+                if (!isLoaded(activity, lastSelected.type, lastSelected.unitId)) {
                     // Returns true here even though the ad appears only later, from the load
                     // callback, and only if isCapped allows it then.
                     startLoad(lastSelected, activity, pickedKey, true);
                     return true;
                 } else {
                     // isCapped counts this call as a request whether or not it allows the show.
-                    if (!isCapped(activity, pickedKey, lastSelected.trivikram, lastSelected.clarity, lastSelected.character)) {
+                    if (!isCapped(activity, pickedKey, lastSelected.offset, lastSelected.frequency, lastSelected.cap)) {
                         try {
                             lastActivity = activity;
                             toastContext = activity.getApplicationContext();
-                            showAd(activity, lastSelected.raised, pickedKey);
+                            showAd(activity, lastSelected.type, pickedKey);
                             return true;
                         } catch (Exception e) {
                             Log.e("audio", e.getMessage() + errorSuffix);
@@ -717,7 +717,7 @@ public class pollution {
                     }
                     date = date.replace("-", "");
                     // The counter key uses the placementKey stored by startLoad, not the key
-                    // argument. mehdi compares this per-placement count against torch.
+                    // argument. mehdi compares this per-placement count against showLimit.
                     String prefKey = "cingular" + date + placementKey;
                     long currentCount = prefs.getLong(prefKey, 0);
                     currentCount = currentCount + 1;

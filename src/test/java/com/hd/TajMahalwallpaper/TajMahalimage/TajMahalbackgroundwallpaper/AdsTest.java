@@ -26,19 +26,19 @@ public class AdsTest extends AppTestBase {
     @Test
     public void inputsParsesEightFieldsAndResetsBadLines() {
         inputs good = new inputs(" 5, 3,7,2, 0,100, AdMob ,ca-app-pub-1/2");
-        assertEquals(5, good.torch);
-        assertEquals(3, good.confront);
-        assertEquals(7, good.fares);
-        assertEquals(2, good.trivikram);
-        assertEquals(1, good.clarity);
-        assertEquals(100, good.character);
-        assertEquals("admob", good.raised);
-        assertEquals("ca-app-pub-1/2", good.sticky);
+        assertEquals(5, good.showLimit);
+        assertEquals(3, good.clickLimit);
+        assertEquals(7, good.cooldown);
+        assertEquals(2, good.offset);
+        assertEquals(1, good.frequency);
+        assertEquals(100, good.cap);
+        assertEquals("admob", good.type);
+        assertEquals("ca-app-pub-1/2", good.unitId);
         for (String bad : new String[] {"5,3,7,2,1,100,admob", "5,x,7,2,1,100,admob,unit",
                 "5,3,7,x,1,100,admob,unit", "5,3,7,2,x,100,admob,unit", "5,3,7,2,1,,admob,unit"}) {
             inputs reset = new inputs(bad);
-            assertEquals(0, reset.torch + reset.confront + reset.fares + reset.trivikram + reset.clarity + reset.character);
-            assertEquals("", reset.raised + reset.sticky);
+            assertEquals(0, reset.showLimit + reset.clickLimit + reset.cooldown + reset.offset + reset.frequency + reset.cap);
+            assertEquals("", reset.type + reset.unitId);
         }
     }
 
