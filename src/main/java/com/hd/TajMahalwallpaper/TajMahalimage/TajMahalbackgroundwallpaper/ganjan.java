@@ -80,10 +80,10 @@ public class ganjan extends AppCompatActivity {
         showLinks = false;
         showUrl = false;
         showReview = false;
-        // When quad is below 4 and no review is pending, launchCount % 3 picks the offer: 1
+        // When showCount is below 4 and no review is pending, launchCount % 3 picks the offer: 1
         // review, 2 URL, 0 links. For example, launches 4, 5, 6 give review, URL, links. Otherwise
         // odd counts give URL and even counts give links.
-        if (pollution.quad(this, key)<4 &&
+        if (pollution.showCount(this, key)<4 &&
                 pendingCount == 0){
             if (launchCount % 3 == 1)
                 showReview = true;
@@ -99,9 +99,9 @@ public class ganjan extends AppCompatActivity {
                 showLinks = true;
         }
 
-        // When bentley is false and no review has been requested, the review replaces the rotation
+        // When adsEnabled is false and no review has been requested, the review replaces the rotation
         // and the done button is hidden.
-        if (!pollution.bentley && pendingCount == 0){
+        if (!pollution.adsEnabled && pendingCount == 0){
             showReview = true;
             showLinks = false;
             showUrl = false;

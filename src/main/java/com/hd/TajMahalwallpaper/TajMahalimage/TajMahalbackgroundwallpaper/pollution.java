@@ -64,7 +64,7 @@ public class pollution {
     private static Context toastContext;
     private static Activity appActivity;
     private static String unitKey;
-    public static boolean bentley;
+    public static boolean adsEnabled;
     private static boolean showing;
     private static boolean loading = false;
     private static String adUnitId;
@@ -73,11 +73,11 @@ public class pollution {
     private static boolean unityLoaded;
     private static boolean admobLoaded;
     private static boolean pendingLoad;
-    private static boolean countOnLoad;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd rush;
-    private static Long remoteCount;
-    private static Long localCount;
-    private static long baseCount;
+    private static boolean showOnLoad;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
+    private static Long remoteVersion;
+    private static Long localVersion;
+    private static long baseVersion;
     private static Activity loadActivity;
     private static Activity currentActivity;
     private static long cooldown;
@@ -100,7 +100,7 @@ public class pollution {
     private static String selectedKey;
     private static String configTwo;
     private static String configThree;
-    private static boolean countOnLoadDefault;
+    private static boolean showOnLoadDefault;
     private static String keyThree;
 
     // Decodes a hex string by XOR-ing each byte with the repeated key
@@ -122,8 +122,7 @@ public class pollution {
      * Returns today's show count for the key, stored under "cingular" + day stamp + key. It is 0
      * when nothing was recorded today, so the count starts again each local day.
      */
-    public static long quad(Activity context, String key) {
-        context.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
+    public static long showCount(Activity context, String key) {
         // java.sql.Date.toString gives yyyy-mm-dd. Removing the dashes leaves an eight-digit day
         // stamp used in every daily counter key.
         String date = new Date(System.currentTimeMillis()).toString();
@@ -133,7 +132,7 @@ public class pollution {
         }
         date = date.replace("-", "");
         String prefKey = "cingular" + date + key;
-        return Long.valueOf(context.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE).getLong(prefKey, 0));
+        return context.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE).getLong(prefKey, 0);
     }
 
     // XORs each char with the repeated key and returns the result as hex
@@ -143,7 +142,7 @@ public class pollution {
         // xorDecode only while each result fits in one byte.
         String r = "";
         for (int i = 0; i < t.length(); i++) {
-            String c = Integer.toHexString(Integer.valueOf(t.charAt(i)) ^ Integer.valueOf(k.charAt(i)));
+            String c = Integer.toHexString(t.charAt(i) ^ k.charAt(i));
             if (c.length() < 2) {
                 c = "0" + c;
             }
@@ -173,7 +172,7 @@ public class pollution {
             // is never reported as loaded.
             if (loadAttempts == 0) return false;
             if (type.equals(admobType)) {
-                if (rush == null) return false;
+                if (admobInterstitial == null) return false;
                 return admobLoaded;
             }
             if (type.equals(facebookType)) {
@@ -197,9 +196,7 @@ public class pollution {
      * inside a callback. Picks the first config with a non-empty unit id whose daily show count is
      * below showLimit and daily click count is below clickLimit, then starts loading it.
      */
-    public static boolean mehdi(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3, boolean countOnLoad) {
-        SharedPreferences prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
-
+    public static boolean mehdi(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3, boolean showOnLoad) {
         configThree = config3;
         keyTwo = key2;
         configTwo = config2;
@@ -213,30 +210,28 @@ public class pollution {
         if (configThree == null) configThree = "";
         inputs c = new inputs(configThree);
 
-        prefs.getLong("nearly", 0);
-
-        // bentley is set by applyCachedConfig from the rollout percentage. When it is false,
+        // adsEnabled is set by applyCachedConfig from the rollout percentage. When it is false,
         // nothing is selected or loaded.
-        if (bentley) {
-            long limitA = quad(activity, key1);
-            long limitB = salilCount(activity, key1);
+        if (adsEnabled) {
+            long shownToday = showCount(activity, key1);
+            long clickedToday = clickCount(activity, key1);
             selectedConfig = null;
             selectedKey = " ";
             // The order is fixed: config one, then two, then three. A later config is tried only
             // when every earlier one is empty or over a daily limit.
-            if (!a.unitId.equals("") && limitA < a.showLimit && limitB < a.clickLimit) {
+            if (!a.unitId.equals("") && shownToday < a.showLimit && clickedToday < a.clickLimit) {
                 selectedConfig = a;
                 selectedKey = key1;
             } else {
-                limitA = quad(activity, key2);
-                limitB = salilCount(activity, key2);
-                if (!b.unitId.equals("") && limitA < b.showLimit && limitB < b.clickLimit) {
+                shownToday = showCount(activity, key2);
+                clickedToday = clickCount(activity, key2);
+                if (!b.unitId.equals("") && shownToday < b.showLimit && clickedToday < b.clickLimit) {
                     selectedConfig = b;
                     selectedKey = key2;
                 } else {
-                    limitA = quad(activity, key3);
-                    limitB = salilCount(activity, key3);
-                    if (!c.unitId.equals("") && limitA < c.showLimit && limitB < c.clickLimit) {
+                    shownToday = showCount(activity, key3);
+                    clickedToday = clickCount(activity, key3);
+                    if (!c.unitId.equals("") && shownToday < c.showLimit && clickedToday < c.clickLimit) {
                         selectedConfig = c;
                         selectedKey = key3;
                     }
@@ -251,7 +246,7 @@ public class pollution {
             lastSelected = selectedConfig;
             // Returns true when a load was requested. The load itself is skipped if another load
             // is still in progress.
-            startLoad(selectedConfig, activity, selectedKey, countOnLoad);
+            startLoad(selectedConfig, activity, selectedKey, showOnLoad);
             return true;
         }
         return false;
@@ -259,16 +254,16 @@ public class pollution {
 
     /**
      * Only one load runs at a time. loading is cleared by the load, failure, dismiss or
-     * init-failure callbacks below, or at once when no load can start. countOnLoad decides whether
+     * init-failure callbacks below, or at once when no load can start. showOnLoad decides whether
      * the ad is shown as soon as it loads.
      */
-    private static void startLoad(inputs config, Activity activity, String placementKey, boolean countOnLoad) {
+    private static void startLoad(inputs config, Activity activity, String placementKey, boolean showOnLoad) {
         if (loading == true) return;
         loading = true;
         prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
         loadAttempts = loadAttempts + 1;
         cooldown = config.cooldown;
-        pollution.countOnLoad = countOnLoad;
+        pollution.showOnLoad = showOnLoad;
         pollution.placementKey = placementKey;
         pollution.adUnitId = config.unitId;
         loadActivity = activity;
@@ -276,7 +271,6 @@ public class pollution {
         currentActivity = activity;
         activeConfig = config;
         currentType = config.type;
-        String type = currentType;
         try {
             // Clears every network's loaded state before loading, so isLoaded cannot report an ad
             // from a previously selected network.
@@ -285,8 +279,8 @@ public class pollution {
             facebookInterstitial = null;
             pendingLoad = false;
             unityLoaded = false;
-            rush = null;
-            if (type.equals(admobType)) {
+            admobInterstitial = null;
+            if (currentType.equals(admobType)) {
                 RequestConfiguration configuration =
                         new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("your device id should go here")).build();
                 MobileAds.setRequestConfiguration(configuration);
@@ -304,7 +298,7 @@ public class pollution {
                     public void onAdShowedFullScreenContent() {
                         // An AdMob interstitial shows once. Clearing it makes the next isLoaded
                         // return false, so baked loads a fresh ad.
-                        rush = null;
+                        admobInterstitial = null;
                     }
 
                     @Override
@@ -324,8 +318,8 @@ public class pollution {
                         long currentCount = prefs.getLong(prefKey, 0);
                         currentCount = currentCount + 1;
                         editor.putLong(prefKey, currentCount);
-                        String hourly = prefs.getString("ibraheem", emptyString);
-                        prefKey = "salil" + date + hourly;
+                        String allAdsKey = prefs.getString("ibraheem", emptyString);
+                        prefKey = "salil" + date + allAdsKey;
                         currentCount = prefs.getLong(prefKey, 0);
                         currentCount = currentCount + 1;
                         editor.putLong(prefKey, currentCount);
@@ -344,7 +338,7 @@ public class pollution {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         loading = false;
-                        rush = null;
+                        admobInterstitial = null;
                         Log.i("miller", loadAdError.getMessage());
                         // For the listed error codes, the placement is marked as used up for today
                         // and selection is run again so a later config can load.
@@ -364,20 +358,19 @@ public class pollution {
                             editor.apply();
                             // This recursive retry ends once every config is skipped: mehdi then
                             // returns false without loading.
-                            mehdi(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, pollution.countOnLoad);
+                            mehdi(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, pollution.showOnLoad);
                         }
                     }
 
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         loading = false;
-                        rush = interstitialAd;
+                        admobInterstitial = interstitialAd;
                         admobLoaded = true;
-                        rush.setFullScreenContentCallback(fullScreenContentCallback);
+                        admobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
                         // Auto-show on load still has to pass isCapped, which also counts this as
                         // one request for the placement.
-                        if (pollution.countOnLoad) {
-                            currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
+                        if (pollution.showOnLoad) {
                             if (!isCapped(currentActivity, pollution.placementKey, activeConfig.offset, activeConfig.frequency, activeConfig.cap)) {
                                 showAd(currentActivity, activeConfig.type, pollution.placementKey);
                             }
@@ -424,15 +417,14 @@ public class pollution {
                             date = date.replace("-", "");
                             editor.putLong("cingular" + date + pollution.placementKey, 9999);
                             editor.apply();
-                            mehdi(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, pollution.countOnLoad);
+                            mehdi(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, pollution.showOnLoad);
                         }
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         loading = false;
-                        if (pollution.countOnLoad) {
-                            currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
+                        if (pollution.showOnLoad) {
                             if (!isCapped(currentActivity, pollution.placementKey, activeConfig.offset, activeConfig.frequency, activeConfig.cap)) {
                                 showAd(currentActivity, activeConfig.type, pollution.placementKey);
                             }
@@ -453,8 +445,8 @@ public class pollution {
                         long currentCount = prefs.getLong(prefKey, 0);
                         currentCount = currentCount + 1;
                         editor.putLong(prefKey, currentCount);
-                        String hourly = prefs.getString("ibraheem", emptyString);
-                        prefKey = "salil" + date + hourly;
+                        String allAdsKey = prefs.getString("ibraheem", emptyString);
+                        prefKey = "salil" + date + allAdsKey;
                         currentCount = prefs.getLong(prefKey, 0);
                         currentCount = currentCount + 1;
                         editor.putLong(prefKey, currentCount);
@@ -512,8 +504,8 @@ public class pollution {
                             long currentCount = prefs.getLong(prefKey, 0);
                             currentCount = currentCount + 1;
                             editor.putLong(prefKey, currentCount);
-                            String hourly = prefs.getString("ibraheem", emptyString);
-                            prefKey = "salil" + date + hourly;
+                            String allAdsKey = prefs.getString("ibraheem", emptyString);
+                            prefKey = "salil" + date + allAdsKey;
                             currentCount = prefs.getLong(prefKey, 0);
                             currentCount = currentCount + 1;
                             editor.putLong(prefKey, currentCount);
@@ -531,8 +523,7 @@ public class pollution {
                         public void onUnityAdsAdLoaded(String placementId) {
                             unityLoaded = true;
                             loading = false;
-                            if (pollution.countOnLoad) {
-                                SharedPreferences prefs = currentActivity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
+                            if (pollution.showOnLoad) {
                                 if (!isCapped(currentActivity, pollution.placementKey, activeConfig.offset, activeConfig.frequency, activeConfig.cap)) {
                                     showAd(currentActivity, activeConfig.type, pollution.placementKey);
                                 }
@@ -582,7 +573,6 @@ public class pollution {
      * show throws.
      */
     public static boolean baked(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3) {
-        SharedPreferences prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
         currentActivity = activity;
         if (config1 == null) config1 = "";
         inputs a = new inputs(config1);
@@ -590,7 +580,6 @@ public class pollution {
         inputs b = new inputs(config2);
         if (config3 == null) config3 = "";
         inputs c = new inputs(config3);
-        prefs.getLong("nearly", 0);
         // Stored like mehdi's, so a failed load reruns this selection.
         keyOne = key1;
         configOne = config1;
@@ -599,24 +588,24 @@ public class pollution {
         keyThree = key3;
         configThree = config3;
 
-        if (bentley) {
-            long limitA = quad(activity, key1);
-            long limitB = salilCount(activity, key1);
+        if (adsEnabled) {
+            long shownToday = showCount(activity, key1);
+            long clickedToday = clickCount(activity, key1);
             lastSelected = null;
             pickedKey = " ";
-            if (!a.unitId.equals("") && limitA < a.showLimit && limitB < a.clickLimit) {
+            if (!a.unitId.equals("") && shownToday < a.showLimit && clickedToday < a.clickLimit) {
                 lastSelected = a;
                 pickedKey = key1;
             } else {
-                limitA = quad(activity, key2);
-                limitB = salilCount(activity, key2);
-                if (!b.unitId.equals("") && limitA < b.showLimit && limitB < b.clickLimit) {
+                shownToday = showCount(activity, key2);
+                clickedToday = clickCount(activity, key2);
+                if (!b.unitId.equals("") && shownToday < b.showLimit && clickedToday < b.clickLimit) {
                     lastSelected = b;
                     pickedKey = key2;
                 } else {
-                    limitA = quad(activity, key3);
-                    limitB = salilCount(activity, key3);
-                    if (!c.unitId.equals("") && limitA < c.showLimit && limitB < c.clickLimit) {
+                    shownToday = showCount(activity, key3);
+                    clickedToday = clickCount(activity, key3);
+                    if (!c.unitId.equals("") && shownToday < c.showLimit && clickedToday < c.clickLimit) {
                         lastSelected = c;
                         pickedKey = key3;
                     }
@@ -670,11 +659,11 @@ public class pollution {
 
             // Each line holds a quoted key and a quoted value
             SharedPreferences.Editor editor = prefs.edit();
-            String[] html = line.split("\n");
-            for (int i=0; i<html.length; i++) {
+            String[] lines = line.split("\n");
+            for (int i=0; i<lines.length; i++) {
                 // A line like "a": "b" splits on quotes into "", "a", ": ", "b", so index 1 is the
                 // key and index 3 is the value.
-                String[] keyval = html[i].split("\"");
+                String[] keyval = lines[i].split("\"");
                 // Lines with fewer than four quote-separated parts are skipped.
                 if (keyval.length > 3) {
                     editor.putString(keyval[1], keyval[3]);
@@ -701,11 +690,11 @@ public class pollution {
         SharedPreferences prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
         pollution.unitKey = key;
         try {
-            String cat = prefs.getString("designing", emptyString);
+            String designingValue = prefs.getString("designing", emptyString);
             if (type.equals(admobType)) {
-                if (rush != null) {
+                if (admobInterstitial != null) {
                     // "intends" is written even when the showing flag then stops the show.
-                    prefs.edit().putString("intends", cat).apply();
+                    prefs.edit().putString("intends", designingValue).apply();
                     if (showing) return;
                     showing = true;
                     SharedPreferences.Editor editor = prefs.edit();
@@ -725,18 +714,18 @@ public class pollution {
 
                     // Second counter keyed by the "ibraheem" preference value. It is incremented
                     // alongside every per-placement count.
-                    String hourly = prefs.getString("ibraheem", emptyString);
-                    prefKey = "cingular" + date + hourly;
+                    String allAdsKey = prefs.getString("ibraheem", emptyString);
+                    prefKey = "cingular" + date + allAdsKey;
                     currentCount = prefs.getLong(prefKey, 0);
                     currentCount = currentCount + 1;
                     editor.putLong(prefKey, currentCount);
 
                     editor.apply();
-                    rush.show(activity);
+                    admobInterstitial.show(activity);
                 }
             } else if (type.equals(facebookType)) {
                 if (facebookInterstitial != null) {
-                    prefs.edit().putString("intends", cat).apply();
+                    prefs.edit().putString("intends", designingValue).apply();
                     if (showing) return;
                     showing = true;
                     SharedPreferences.Editor editor = prefs.edit();
@@ -752,8 +741,8 @@ public class pollution {
                     currentCount = currentCount + 1;
                     editor.putLong(prefKey, currentCount);
 
-                    String hourly = prefs.getString("ibraheem", emptyString);
-                    prefKey = "cingular" + date + hourly;
+                    String allAdsKey = prefs.getString("ibraheem", emptyString);
+                    prefKey = "cingular" + date + allAdsKey;
                     currentCount = prefs.getLong(prefKey, 0);
                     currentCount = currentCount + 1;
                     editor.putLong(prefKey, currentCount);
@@ -762,7 +751,7 @@ public class pollution {
                     facebookInterstitial.show();
                 }
             } else if (type.equals(unityType)) {
-                prefs.edit().putString("intends", cat).apply();
+                prefs.edit().putString("intends", designingValue).apply();
                 if (showing) return;
                 showing = true;
                 SharedPreferences.Editor editor = prefs.edit();
@@ -778,8 +767,8 @@ public class pollution {
                 currentCount = currentCount + 1;
                 editor.putLong(prefKey, currentCount);
 
-                String hourly = prefs.getString("ibraheem", emptyString);
-                prefKey = "cingular" + date + hourly;
+                String allAdsKey = prefs.getString("ibraheem", emptyString);
+                prefKey = "cingular" + date + allAdsKey;
                 currentCount = prefs.getLong(prefKey, 0);
                 currentCount = currentCount + 1;
                 editor.putLong(prefKey, currentCount);
@@ -799,7 +788,7 @@ public class pollution {
 
     /**
      * Builds the default config from values written by dane and stores it as JSON under
-     * "pururava". The "lamp" version it stores is baseCount. "wellington", "ipswich", "kanan" and
+     * "pururava". The "lamp" version it stores is baseVersion. "wellington", "ipswich", "kanan" and
      * "sandisk" must hold decimal longs, or parseLong throws.
      */
     private static void cacheConfig(Activity activity) {
@@ -835,7 +824,7 @@ public class pollution {
         toCache.fixture = 0L;
         String cache = (new Gson()).toJson(toCache);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong("lamp", baseCount);
+        editor.putLong("lamp", baseVersion);
         editor.putString("pururava", cache);
         editor.apply();
     }
@@ -858,27 +847,27 @@ public class pollution {
         // "merits" (or "vista" as fallback) must parse as a positive int. It bounds the random
         // values below, and nextInt throws on zero or negative.
         int percentage = Integer.parseInt(prefs.getString("merits", vistaValue));
-        baseCount = Long.parseLong(prefs.getString("merits", vistaValue));
-        String presNumber = prefs.getString("hipaa", emptyString);
-        String bushNumber = prefs.getString("interiors", emptyString);
-        String clintonNumber = prefs.getString("dare", emptyString);
-        String putinNumber = prefs.getString("degree", emptyString);
-        String sarkesianNumber = prefs.getString("erase", emptyString);
-        String komakNumber = prefs.getString("syndicated", emptyString);
-        String dranoNumber = prefs.getString("nitrogen", emptyString);
-        String reaganNumber = prefs.getString("specialist", emptyString);
-        String trumpNumber = prefs.getString("saws", emptyString);
-        String bidenNumber = prefs.getString("cron", emptyString);
-        String shovakNumber = prefs.getString("blessed", emptyString);
-        String tonyNumber = prefs.getString("localhost", emptyString);
-        String rumpstilskinNumber = prefs.getString("drill", emptyString);
-        String mooreNumber = prefs.getString("nano", emptyString);
-        String liverNumber = prefs.getString("smes", emptyString);
-        String krushnaNumber = prefs.getString("ludwig", emptyString);
-        String santoshNumber = prefs.getString("chaitan", emptyString);
-        String jeffreyNumber = prefs.getString("johnston", emptyString);
+        baseVersion = Long.parseLong(prefs.getString("merits", vistaValue));
+        String hipaaPlacement = prefs.getString("hipaa", emptyString);
+        String interiorsPlacement = prefs.getString("interiors", emptyString);
+        String darePlacement = prefs.getString("dare", emptyString);
+        String degreePlacement = prefs.getString("degree", emptyString);
+        String erasePlacement = prefs.getString("erase", emptyString);
+        String syndicatedPlacement = prefs.getString("syndicated", emptyString);
+        String nitrogenPlacement = prefs.getString("nitrogen", emptyString);
+        String specialistPlacement = prefs.getString("specialist", emptyString);
+        String sawsPlacement = prefs.getString("saws", emptyString);
+        String cronPlacement = prefs.getString("cron", emptyString);
+        String blessedPlacement = prefs.getString("blessed", emptyString);
+        String localhostPlacement = prefs.getString("localhost", emptyString);
+        String drillPlacement = prefs.getString("drill", emptyString);
+        String nanoPlacement = prefs.getString("nano", emptyString);
+        String smesPlacement = prefs.getString("smes", emptyString);
+        String ludwigPlacement = prefs.getString("ludwig", emptyString);
+        String chaitanPlacement = prefs.getString("chaitan", emptyString);
+        String johnstonPlacement = prefs.getString("johnston", emptyString);
         debugToasts = false;
-        bentley = true;
+        adsEnabled = true;
         showing = false;
         loading = false;
 
@@ -887,63 +876,46 @@ public class pollution {
         editor.putLong("paris", 0);
         editor.putLong("mention", 0);
         editor.putLong("skype", 0);
-        Random trials = new Random();
+        Random random = new Random();
         // Each "prep" key gets a random value from 1 to percentage. isCapped allows a show only
         // while this value is below the config's cap. With percentage 10 and cap 4, a key is shown
         // only if it drew 1, 2 or 3.
-        int num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + rumpstilskinNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + mooreNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + presNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + dranoNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + shovakNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + bushNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + sarkesianNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + komakNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + bidenNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + krushnaNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + clintonNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + liverNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + santoshNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + reaganNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + putinNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + trumpNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + tonyNumber, num);
-        trials = new Random();
-        num = trials.nextInt(percentage)+1;
-        editor.putLong("prep" + jeffreyNumber, num);
+        int num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + drillPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + nanoPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + hipaaPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + nitrogenPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + blessedPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + interiorsPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + erasePlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + syndicatedPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + cronPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + ludwigPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + darePlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + smesPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + chaitanPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + specialistPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + degreePlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + sawsPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + localhostPlacement, num);
+        num = random.nextInt(percentage)+1;
+        editor.putLong("prep" + johnstonPlacement, num);
         editor.apply();
 
         // Starting at 0 makes isLoaded reject every ad until startLoad runs in this session.
@@ -954,19 +926,19 @@ public class pollution {
         admobType = prefs.getString("rubber", emptyString);
         unityType = prefs.getString("pollutants", emptyString);
         facebookType = prefs.getString("pray", emptyString);
-        localCount = Long.valueOf(0);
+        localVersion = 0L;
         // The local config version is "lamp" when a cached config exists, otherwise 0.
         String cache = prefs.getString("pururava", emptyString);
         if (!cache.equals(emptyString))
         {
-            localCount = Long.valueOf(prefs.getLong("lamp",0));
+            localVersion = prefs.getLong("lamp",0);
         }
         // A version of 0 means no usable cache. The defaults are written and the version becomes
-        // baseCount.
-        if (localCount==0)
+        // baseVersion.
+        if (localVersion==0)
         {
             cacheConfig(activity);
-            localCount = Long.valueOf(baseCount);
+            localVersion = baseVersion;
         }
     }
 
@@ -977,10 +949,10 @@ public class pollution {
      */
     private static void syncFromRemote(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
-        final String scarlatti = prefs.getString("analytical", emptyString);
-        final String coltrane = prefs.getString("micah", emptyString);
+        final String pathStart = prefs.getString("analytical", emptyString);
+        final String pathEnd = prefs.getString("micah", emptyString);
 
-        DatabaseReference myRef = database.getReference(scarlatti+coltrane);
+        DatabaseReference myRef = database.getReference(pathStart+pathEnd);
         myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1024,41 +996,39 @@ public class pollution {
         // or less never do.
         int percent = rand.nextInt(100)+ 1;
         if (percent > cached.microwave) {
-            bentley = false;
-        } else bentley = true;
+            adsEnabled = false;
+        } else adsEnabled = true;
 
         // Debug toasts turn on only when the config's smugmug equals the local "ready" value.
-        String galen = prefs.getString("ready", emptyString);
-        if (cached.smugmug.equals(galen)) {
+        String readyValue = prefs.getString("ready", emptyString);
+        if (cached.smugmug.equals(readyValue)) {
             debugToasts = true;
         } else {
             debugToasts = false;
         }
 
-        String tonyNumber = prefs.getString("localhost", emptyString);
-        String putinNumber = prefs.getString("degree", emptyString);
+        String localhostPlacement = prefs.getString("localhost", emptyString);
+        String degreePlacement = prefs.getString("degree", emptyString);
 
-        String santoshNumber = prefs.getString("chaitan", emptyString);
+        String chaitanPlacement = prefs.getString("chaitan", emptyString);
         // Placement keys come from "chaitan", "localhost" and "degree", in that order, matching
         // configs bylaws11, bylaws12 and bylaws13.
-        mehdi(activity, santoshNumber, cached.bylaws11,
-                tonyNumber, cached.bylaws12, putinNumber, cached.bylaws13, countOnLoadDefault);
+        mehdi(activity, chaitanPlacement, cached.bylaws11,
+                localhostPlacement, cached.bylaws12, degreePlacement, cached.bylaws13, showOnLoadDefault);
     }
 
     /**
      * Returns the key of the most recent showAd call, or null before any show.
      */
-    public static String pragmatic() {
-        String ret = unitKey;
-        return ret;
+    public static String lastShownKey() {
+        return unitKey;
     }
 
     /**
      * Returns today's click count for the key, stored under "salil" + day stamp + key. It is 0
      * when none was recorded today.
      */
-    private static long salilCount(Activity context, String key) {
-        context.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
+    private static long clickCount(Activity context, String key) {
         String date = new Date(System.currentTimeMillis()).toString();
         if (date == null) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1066,11 +1036,11 @@ public class pollution {
         }
         date = date.replace("-", "");
         String prefKey = "salil" + date + key;
-        return Long.valueOf(context.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE).getLong(prefKey,0));
+        return context.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE).getLong(prefKey,0);
     }
 
     /**
-     * Writes the local default config with version baseCount to the remote path. Used when that
+     * Writes the local default config with version baseVersion to the remote path. Used when that
      * path has no version yet. It needs database, which bananas sets.
      */
     private static void pushToRemote(Activity activity) {
@@ -1104,12 +1074,12 @@ public class pollution {
         toCache.bylaws34 = prefs.getString("boyle34", "");
         toCache.saturday = prefs.getString("pesticides", emptyString);
         churchill toSend = new churchill();
-        toSend.ramratan = baseCount;
+        toSend.ramratan = baseVersion;
         toSend.larger = toCache;
-        final String scarlatti = prefs.getString("analytical", emptyString);
-        final String coltrane = prefs.getString("micah", emptyString);
+        final String pathStart = prefs.getString("analytical", emptyString);
+        final String pathEnd = prefs.getString("micah", emptyString);
 
-        DatabaseReference myRef = database.getReference(scarlatti+coltrane);
+        DatabaseReference myRef = database.getReference(pathStart+pathEnd);
         myRef.setValue(toSend);
     }
 
@@ -1139,12 +1109,12 @@ public class pollution {
         prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
         // The "prep" value here is the random draw from algebraic. It is compared against cap, not
         // incremented by a show.
-        long adDisplayCount = prefs.getLong("prep" + key, 0);
+        long prepDraw = prefs.getLong("prep" + key, 0);
         Long delta = (val - offset-1);
         // A show is allowed on request offset+1 and every freq-th request after it. With offset 2
         // and freq 3, requests 3, 6, 9 pass and the rest are blocked. freq must be non-zero and
         // all three arguments non-null, or the arithmetic throws.
-        if (val > offset && (delta % freq) == 0 && adDisplayCount < cap) {
+        if (val > offset && (delta % freq) == 0 && prepDraw < cap) {
             return false;
         }
         return true;
@@ -1152,55 +1122,54 @@ public class pollution {
 
     /**
      * Entry point. It initializes, applies the local config at once, then checks the remote
-     * version when online. countOnLoad is kept as the default for the preload in
+     * version when online. showOnLoad is kept as the default for the preload in
      * applyCachedConfig.
      */
-    public static void bananas(Activity activity, boolean countOnLoad) {
+    public static void bananas(Activity activity, boolean showOnLoad) {
         algebraic(activity);
         SharedPreferences prefs = activity.getSharedPreferences("trophyheroes", Context.MODE_PRIVATE);
         appActivity = activity;
         String cache = prefs.getString("pururava", emptyString);
-        new Gson();
-        localCount = Long.valueOf(0);
+        localVersion = 0L;
 
-        countOnLoadDefault = countOnLoad;
+        showOnLoadDefault = showOnLoad;
 
         if (!cache.equals(emptyString))
         {
-            localCount = Long.valueOf(prefs.getLong("lamp",0));
+            localVersion = prefs.getLong("lamp",0);
         }
-        if (localCount==0)
+        if (localVersion==0)
         {
             cacheConfig(activity);
-            localCount = Long.valueOf(baseCount);
+            localVersion = baseVersion;
         }
         // The local config is applied before any network access, so ads are selected even offline
         // or when the remote read fails.
         applyCachedConfig(activity);
         if (!isOnline(activity)) return;
         try {
-            remoteCount = null;
+            remoteVersion = null;
             // Firebase is initialized before getInstance. The static database set here is what
             // syncFromRemote and pushToRemote use later.
             FirebaseApp.initializeApp(activity);
             database = FirebaseDatabase.getInstance();
-            final String scarlatti = prefs.getString("analytical", emptyString);
-            final String coltrane = prefs.getString("micah", emptyString);
-            DatabaseReference myRef = database.getReference(scarlatti+coltrane);
+            final String pathStart = prefs.getString("analytical", emptyString);
+            final String pathEnd = prefs.getString("micah", emptyString);
+            DatabaseReference myRef = database.getReference(pathStart+pathEnd);
             myRef.child("ramratan").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    remoteCount = dataSnapshot.getValue(Long.class);
+                    remoteVersion = dataSnapshot.getValue(Long.class);
                     // No remote version yet: the local defaults are published, and the remote
-                    // version is treated as baseCount.
-                    if (remoteCount == null) {
+                    // version is treated as baseVersion.
+                    if (remoteVersion == null) {
                         pushToRemote(appActivity);
-                        remoteCount = Long.valueOf(baseCount);
+                        remoteVersion = baseVersion;
                     }
                     // Only a strictly newer remote version replaces the local cache. If local
                     // "lamp" is 3 and remote "ramratan" is 5, the remote config is pulled and
                     // "lamp" becomes 5.
-                    if (remoteCount > localCount) {
+                    if (remoteVersion > localVersion) {
                         syncFromRemote(appActivity);
                     }
                 }

@@ -53,9 +53,9 @@ public class AdsTest extends AppTestBase {
         for (int step = 0; step < views.length; step++) {
             for (int i = 0; i < views[step]; i++) adapter.getView(i % adapter.getCount(), null, null);
             idle();
-            assertEquals(shown[step], pollution.quad(a, placement));
+            assertEquals(shown[step], pollution.showCount(a, placement));
         }
-        assertEquals(2, pollution.quad(a, prefs().getString("ibraheem", "")));
+        assertEquals(2, pollution.showCount(a, prefs().getString("ibraheem", "")));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class AdsTest extends AppTestBase {
         SpinnerAdapter adapter = ((Gallery) a.findViewById(R.id.filme)).getAdapter();
         for (int i = 0; i < 33; i++) adapter.getView(0, null, null);
         idle();
-        assertTrue(pollution.quad(a, third) > 0);
+        assertTrue(pollution.showCount(a, third) > 0);
     }
 
     @Test
@@ -77,12 +77,12 @@ public class AdsTest extends AppTestBase {
         String good3 = config("pollutants", UNITY_UNIT, 0, 1, 100);
         pollution.mehdi(a, "k1", bad1, "k2", bad2, "k3", good3, false);
         idle();
-        assertEquals(0, pollution.quad(a, "k3"));
+        assertEquals(0, pollution.showCount(a, "k3"));
         pollution.baked(a, "k1", bad1, "k2", bad2, "k3", good3);
         idle();
-        assertEquals(9999, pollution.quad(a, "k1"));
-        assertEquals(9999, pollution.quad(a, "k2"));
-        assertEquals(1, pollution.quad(a, "k3"));
+        assertEquals(9999, pollution.showCount(a, "k1"));
+        assertEquals(9999, pollution.showCount(a, "k2"));
+        assertEquals(1, pollution.showCount(a, "k3"));
     }
 
     @Test
@@ -92,9 +92,9 @@ public class AdsTest extends AppTestBase {
         pollution.baked(a, "k1", config("rubber", ADMOB_UNIT, 0, 1, 100), "k2", config("rubber", ADMOB_UNIT, 0, 1, 100),
                 "k3", config("pray", AUDIENCE_UNIT, 0, 1, 100));
         idle();
-        assertEquals(5, pollution.quad(a, "k1"));
-        assertEquals(0, pollution.quad(a, "k2"));
-        assertEquals(1, pollution.quad(a, "k3"));
+        assertEquals(5, pollution.showCount(a, "k1"));
+        assertEquals(0, pollution.showCount(a, "k2"));
+        assertEquals(1, pollution.showCount(a, "k3"));
     }
 
     @Test
@@ -105,14 +105,14 @@ public class AdsTest extends AppTestBase {
         for (long expected : shown) {
             pollution.baked(a, "k1", offsetTwoEveryThird, "k2", "", "k3", "");
             idle();
-            assertEquals(expected, pollution.quad(a, "k1"));
+            assertEquals(expected, pollution.showCount(a, "k1"));
         }
         // Launch draws each placement's "prep" value from 1 up, so a cap of 1 lets nothing through.
         for (int i = 0; i < 3; i++) {
             pollution.baked(a, prefs().getString("hipaa", ""), config("pray", AUDIENCE_UNIT, 0, 1, 1), "k1", "", "k3", "");
             idle();
         }
-        assertEquals(0, pollution.quad(a, prefs().getString("hipaa", "")));
+        assertEquals(0, pollution.showCount(a, prefs().getString("hipaa", "")));
     }
 
     @Test
@@ -120,6 +120,6 @@ public class AdsTest extends AppTestBase {
         aisle a = launch();
         pollution.baked(a, "k1", config("pollutants", UNITY_UNIT, 0, 1, 100), "k2", "", "k3", "");
         idle();
-        assertEquals(1, pollution.quad(a, "k1"));
+        assertEquals(1, pollution.showCount(a, "k1"));
     }
 }

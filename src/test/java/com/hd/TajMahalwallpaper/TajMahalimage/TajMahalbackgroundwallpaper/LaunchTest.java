@@ -42,7 +42,7 @@ public class LaunchTest extends AppTestBase {
         aisle a = launch();
         assertFalse(prefs().getString("vajra", "").isEmpty());
         assertNotNull(prefs().getString("pururava", null));
-        assertNotNull(pollution.rush);
+        assertNotNull(pollution.admobInterstitial);
         assertEquals("Ad", ((TextView) a.findViewById(R.id.sudhakar)).getText().toString());
         Gallery gallery = a.findViewById(R.id.filme);
         assertEquals(a.getResources().getStringArray(R.array.sensors).length, gallery.getAdapter().getCount());

@@ -82,9 +82,9 @@ public class OfferTest extends AppTestBase {
         String placement = prefs().getString("nano", "");
         offer.findViewById(R.id.seems).performClick();
         idle();
-        assertEquals(1, pollution.quad(offer, placement));
+        assertEquals(1, pollution.showCount(offer, placement));
         assertFalse(offer.isFinishing());
-        pollution.bentley = false;
+        pollution.adsEnabled = false;
         offer.findViewById(R.id.seems).performClick();
         assertTrue(offer.isFinishing());
         ganjan other = openOffer().get();

@@ -63,7 +63,7 @@ public class RemoteConfigTest extends AppTestBase {
         launch();
         assertEquals(local + 1, prefs().getLong("lamp", 0));
         assertEquals(0, cached().microwave);
-        assertFalse(pollution.bentley);
+        assertFalse(pollution.adsEnabled);
     }
 
     @Test
@@ -74,6 +74,6 @@ public class RemoteConfigTest extends AppTestBase {
         launch();
         assertEquals(local, prefs().getLong("lamp", 0));
         assertTrue(cached().microwave > 0);
-        assertTrue(pollution.bentley);
+        assertTrue(pollution.adsEnabled);
     }
 }
