@@ -36,8 +36,8 @@ import java.util.Objects;
 public class ganjan extends AppCompatActivity {
 
     SharedPreferences prefs;
-    String savedState, title, initialState, key, fallbackUrl, baseUrl, expectedState, reviewState;
-    long launchCount, resumeCount, pendingCount;
+    String savedState, adPlacement2, initialState, allAdsKey, adPlacement3, adPlacement1, expectedState, reviewState;
+    long launchCount, resumeCount, reviewRequests;
     Activity activity;
     boolean showReview, showUrl, showLinks, finished;
     {finished = false;}
@@ -49,29 +49,29 @@ public class ganjan extends AppCompatActivity {
         // Counts onResume calls of this instance. The first call follows onCreate directly and is
         // ignored.
         resumeCount = 0;
-        prefs = getSharedPreferences("trophyheroes", 0);
-        title = prefs.getString("saws", "");
+        prefs = getSharedPreferences("trophyheroes", MODE_PRIVATE);
+        adPlacement2 = prefs.getString("saws", "");
         savedState = prefs.getString("suvan", "");
-        baseUrl = prefs.getString("nano", "");
+        adPlacement1 = prefs.getString("nano", "");
         reviewState = prefs.getString("isdn", "");
         expectedState = prefs.getString("designing", "");
         initialState = prefs.getString("china", "");
-        pendingCount = prefs.getLong("nearly",0L);
+        reviewRequests = prefs.getLong("nearly",0L);
         launchCount = prefs.getLong("set_or_save_count", 0L);
-        key = prefs.getString("ibraheem", "");
-        fallbackUrl = prefs.getString("hipaa", "");
+        allAdsKey = prefs.getString("ibraheem", "");
+        adPlacement3 = prefs.getString("hipaa", "");
         // Incremented and saved before the choice below, so the first launch sees 1.
         launchCount ++;
         prefs.edit().putLong("set_or_save_count", launchCount).apply();
 
         // "intends" holds the "china" value while this screen is open. Link clicks replace it with
         // the "isdn" value, and onResume checks it on return.
-        getSharedPreferences("trophyheroes", 0).edit().putString("intends", initialState).apply();
+        getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putString("intends", initialState).apply();
         setContentView(R.layout.sheets);
 
-        final Button doneButton = (Button) findViewById(R.id.seems);
-        final RatingBar r = (RatingBar) findViewById(R.id.prescribed);
-        r.setVisibility(View.GONE);
+        final Button doneButton = findViewById(R.id.seems);
+        final RatingBar ratingBar = findViewById(R.id.prescribed);
+        ratingBar.setVisibility(View.GONE);
         TextView textView = findViewById(R.id.jagachandra);
         textView.setText(prefs.getString("exhibitor", ""));
         textView = findViewById(R.id.ping);
@@ -83,8 +83,8 @@ public class ganjan extends AppCompatActivity {
         // When showCount is below 4 and no review is pending, launchCount % 3 picks the offer: 1
         // review, 2 URL, 0 links. For example, launches 4, 5, 6 give review, URL, links. Otherwise
         // odd counts give URL and even counts give links.
-        if (pollution.showCount(this, key)<4 &&
-                pendingCount == 0){
+        if (pollution.showCount(this, allAdsKey)<4 &&
+                reviewRequests == 0){
             if (launchCount % 3 == 1)
                 showReview = true;
             if (launchCount % 3 == 2)
@@ -101,7 +101,7 @@ public class ganjan extends AppCompatActivity {
 
         // When adsEnabled is false and no review has been requested, the review replaces the rotation
         // and the done button is hidden.
-        if (!pollution.adsEnabled && pendingCount == 0){
+        if (!pollution.adsEnabled && reviewRequests == 0){
             showReview = true;
             showLinks = false;
             showUrl = false;
@@ -109,28 +109,28 @@ public class ganjan extends AppCompatActivity {
         }
 
         if (showReview){
-            r.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             // From the fourth launch on, the done button stays hidden while the review is offered.
             if (launchCount > 3)
                 doneButton.setVisibility(View.GONE);
         }
 
-        final TextView tView = (TextView) findViewById(R.id.renal);
+        final TextView offerText = findViewById(R.id.renal);
 
         // Exactly one of the three flags is true at this point, so only one text is set.
         if (showUrl)
-            tView.setText(prefs.getString("continuity", ""));
+            offerText.setText(prefs.getString("continuity", ""));
         if (showLinks)
-            tView.setText(prefs.getString("sudoku", ""));
+            offerText.setText(prefs.getString("sudoku", ""));
         if (showReview)
-            tView.setText(prefs.getString("frogs", ""));
+            offerText.setText(prefs.getString("frogs", ""));
         Gson gson = new Gson();
         // "pururava" must hold JSON for a handling object. Gson returns null for empty input, and
         // the field reads that follow would then throw.
         handling rcObj = gson.fromJson(prefs.getString("pururava", ""), handling.class);
-        pollution.mehdi(activity, baseUrl, rcObj.bylaws21, title, rcObj.bylaws22, fallbackUrl, rcObj.bylaws23, false);
+        pollution.mehdi(activity, adPlacement1, rcObj.bylaws21, adPlacement2, rcObj.bylaws22, adPlacement3, rcObj.bylaws23, false);
 
-        Button back = (Button) findViewById(R.id.desserts);
+        Button back = findViewById(R.id.desserts);
         back.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -140,7 +140,7 @@ public class ganjan extends AppCompatActivity {
         });
 
         doneButton.setText(prefs.getString("rushabh", ""));
-        final Button openUrl = (Button) findViewById(R.id.mechanical);
+        final Button openUrl = findViewById(R.id.mechanical);
         openUrl.setText(prefs.getString("annotation", ""));
 
 
@@ -153,12 +153,12 @@ public class ganjan extends AppCompatActivity {
                     activity.finish();
                     return;
                 }
-                SharedPreferences prefs = getSharedPreferences("trophyheroes", 0);
+                SharedPreferences prefs = getSharedPreferences("trophyheroes", MODE_PRIVATE);
                 Gson gson = new Gson();
                 handling rcObj = gson.fromJson(prefs.getString("pururava", ""), handling.class);
                 // The screen closes only when baked returns false.
-                if (!pollution.baked(activity, baseUrl, rcObj.bylaws21, title, rcObj.bylaws22,
-                        fallbackUrl, rcObj.bylaws23)){
+                if (!pollution.baked(activity, adPlacement1, rcObj.bylaws21, adPlacement2, rcObj.bylaws22,
+                        adPlacement3, rcObj.bylaws23)){
                     activity.finish();
                 }
             }
@@ -171,24 +171,24 @@ public class ganjan extends AppCompatActivity {
                 if (showUrl) {
                     // The "isdn" value is stored before leaving, so onResume closes this screen on
                     // return.
-                    getSharedPreferences("trophyheroes", 0).edit().putString("intends", reviewState).apply();
+                    getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putString("intends", reviewState).apply();
                     String key = prefs.getString("pesticides", "");
                     openDestination(key);
                 }
                 if (showLinks)
                     activity.startActivity(new Intent(activity, bauer.class));
                 if (showReview) {
-                    getSharedPreferences("trophyheroes", 0).edit().putString("intends", reviewState).apply();
+                    getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putString("intends", reviewState).apply();
                     // A nonzero "nearly" makes later launches skip the forced review and use the
                     // odd/even choice.
-                    getSharedPreferences("trophyheroes", 0).edit().putLong("nearly",pendingCount+1L).apply();
+                    getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putLong("nearly",reviewRequests+1L).apply();
                     String key = getPackageName();
                     // The in-app review flow is used on Lollipop and newer. Older versions open
-                    // the package link through shining.
+                    // the package link through openLink.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                         requestReview(key);
                     else
-                        shining(activity, key);
+                        openLink(activity, key);
                     // The screen collapses to a single BACK button. finished makes its next click
                     // close the activity.
                     doneButton.setVisibility(View.VISIBLE);
@@ -198,8 +198,8 @@ public class ganjan extends AppCompatActivity {
 
                     // Setting background of the button
                     doneButton.setBackgroundResource(R.drawable.unlimited);
-                    r.setVisibility(View.GONE);
-                    tView.setVisibility(View.GONE);
+                    ratingBar.setVisibility(View.GONE);
+                    offerText.setVisibility(View.GONE);
                     openUrl.setVisibility(View.GONE);
                     finished = true;
                 }
@@ -208,8 +208,8 @@ public class ganjan extends AppCompatActivity {
     }
 
     // Opens the link in the configured app if installed, otherwise through the web prefix
-    public void shining(Context c, String key) {
-        SharedPreferences pref = getSharedPreferences("trophyheroes", 0);
+    public void openLink(Context c, String key) {
+        SharedPreferences pref = getSharedPreferences("trophyheroes", MODE_PRIVATE);
         String targetPackage = pref.getString("nominees", "");
         String webUrlPrefix = pref.getString("enters", "");
         String appUrlPrefix = pref.getString("depot", "");
@@ -238,7 +238,7 @@ public class ganjan extends AppCompatActivity {
     }
 
     private void requestReview(final String key){
-        // If the review flow cannot be obtained, the error message is shown and shining opens the
+        // If the review flow cannot be obtained, the error message is shown and openLink opens the
         // link instead.
         final ReviewManager manager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
@@ -261,7 +261,7 @@ public class ganjan extends AppCompatActivity {
                     // There was some problem, log or handle the error code.
                     Exception exception = Objects.requireNonNull(task.getException());
                     Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_SHORT).show();
-                    shining(activity, key);
+                    openLink(activity, key);
                 }
             }
         });
@@ -270,21 +270,21 @@ public class ganjan extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Writes the "china" value back on close, the same value onCreate stored.
-        getSharedPreferences("trophyheroes", 0).edit().putString("intends", initialState).apply();
+        getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putString("intends", initialState).apply();
         super.onDestroy();
     }
 
-    private void openDestination(String wallpaper){
-        SharedPreferences prefs = getSharedPreferences("trophyheroes", 0);
+    private void openDestination(String key){
+        SharedPreferences prefs = getSharedPreferences("trophyheroes", MODE_PRIVATE);
         String prefix = "";
         // Digit-only keys take the "motivation" prefix and all others take "stains". For example,
         // "123" uses the first.
-        if (TextUtils.isDigitsOnly(wallpaper))
+        if (TextUtils.isDigitsOnly(key))
             prefix = prefs.getString("motivation", "");
         else
             prefix = prefs.getString("stains", "");
         Intent i = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(prefix+wallpaper));
+                Uri.parse(prefix+key));
         startActivity(i);
     }
 
@@ -296,7 +296,7 @@ public class ganjan extends AppCompatActivity {
         if (resumeCount >1){
             // Close when the stored state is one of the known ones, otherwise refresh
             boolean shouldClose = true;
-            SharedPreferences prefs = getSharedPreferences("trophyheroes", 0);
+            SharedPreferences prefs = getSharedPreferences("trophyheroes", MODE_PRIVATE);
             String appState = prefs.getString("intends", "");
             if (!appState.equals(savedState) && !appState.equals(expectedState) && !appState.equals(reviewState)){
                 shouldClose = false;
@@ -305,7 +305,7 @@ public class ganjan extends AppCompatActivity {
                 Gson gson = new Gson();
                 handling rcObj = gson.fromJson(prefs.getString("pururava", ""), handling.class);
                 // When staying open, mehdi runs again with the same arguments as in onCreate.
-                pollution.mehdi(activity, baseUrl, rcObj.bylaws21, title, rcObj.bylaws22, fallbackUrl, rcObj.bylaws23, false);
+                pollution.mehdi(activity, adPlacement1, rcObj.bylaws21, adPlacement2, rcObj.bylaws22, adPlacement3, rcObj.bylaws23, false);
             }
             else
                 finish();
