@@ -32,7 +32,7 @@ public class bauer extends AppCompatActivity {
     }
 
     // Opens the link in the configured app if installed, otherwise through the web prefix
-    public void plate(Context c, String key){
+    public void openLink(Context c, String key){
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse( appUrlPrefix+ key));
 
         PackageManager pm = c.getPackageManager();
@@ -68,7 +68,7 @@ public class bauer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.epstein);
-        Button back = (Button) findViewById(R.id.anbu);
+        Button back = findViewById(R.id.anbu);
         back.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -76,8 +76,7 @@ public class bauer extends AppCompatActivity {
                 finish();
             }
         });
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences("trophyheroes", 0);
+        prefs = getSharedPreferences("trophyheroes", MODE_PRIVATE);
 
         // Missing keys read as empty strings. An unset preferences file therefore gives blank
         // labels, and links made of the bare key.
@@ -88,7 +87,7 @@ public class bauer extends AppCompatActivity {
         appUrlPrefix = prefs.getString("depot", emptyString);
         // "intends" gets the "suvan" value here and again in onDestroy. ganjan.onResume closes
         // itself when it finds this value.
-        getSharedPreferences("trophyheroes", 0).edit().putString("intends", savedState).apply();
+        getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putString("intends", savedState).apply();
 
         TextView textView;
         ImageView mImage;
@@ -106,7 +105,7 @@ public class bauer extends AppCompatActivity {
             public void onClick(View view) {
                 // The link key is read at click time, so a preference change made after onCreate
                 // still applies.
-                plate(bauer.this, prefs.getString("resonance", emptyString));
+                openLink(bauer.this, prefs.getString("resonance", emptyString));
 
             }
         });
@@ -118,7 +117,7 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.scientific);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("aftabaftaab", emptyString));
+                openLink(bauer.this, prefs.getString("aftabaftaab", emptyString));
 
             }
         });
@@ -129,7 +128,7 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.friendly);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("monophonic", emptyString));
+                openLink(bauer.this, prefs.getString("monophonic", emptyString));
 
             }
         });
@@ -140,7 +139,7 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.tune);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("store", emptyString));
+                openLink(bauer.this, prefs.getString("store", emptyString));
 
             }
         });
@@ -151,7 +150,7 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.legal);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("health", emptyString));
+                openLink(bauer.this, prefs.getString("health", emptyString));
 
             }
         });
@@ -162,7 +161,7 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.auditor);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("prepares", emptyString));
+                openLink(bauer.this, prefs.getString("prepares", emptyString));
 
             }
         });
@@ -173,7 +172,7 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.pearls);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("visually", emptyString));
+                openLink(bauer.this, prefs.getString("visually", emptyString));
 
             }
         });
@@ -184,20 +183,19 @@ public class bauer extends AppCompatActivity {
         mImage = findViewById(R.id.ventures);
         mImage.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                plate(bauer.this, prefs.getString("linksys", emptyString));
+                openLink(bauer.this, prefs.getString("linksys", emptyString));
 
             }
         });
 
         RelativeLayout rLayout = findViewById(R.id.aruba);
-        // Color.rgb(0, 0, 0) is opaque black.
-        rLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        rLayout.setBackgroundColor(Color.BLACK);
     }
 
     @Override
     protected void onDestroy() {
         // Written again on close so the screen that resumes next still sees the "suvan" value.
-        getSharedPreferences("trophyheroes", 0).edit().putString("intends", savedState).apply();
+        getSharedPreferences("trophyheroes", MODE_PRIVATE).edit().putString("intends", savedState).apply();
         super.onDestroy();
     }
 
