@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -161,7 +162,7 @@ public class aisle extends AppCompatActivity implements
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         loadResourceIds(resources, packageName, R.array.mega, R.array.sensors);
-        gallery = (Gallery) findViewById(R.id.filme);
+        gallery = findViewById(R.id.filme);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // Selection fires only after a fling settles, so passing items do not each start a
@@ -171,7 +172,7 @@ public class aisle extends AppCompatActivity implements
         findViewById(R.id.rajanikanta).setOnClickListener(this);
         findViewById(R.id.exercised).setOnClickListener(this);
         findViewById(R.id.sassy).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.bovine);
+        previewView = findViewById(R.id.bovine);
     }
 
     public void onItemSelected(AdapterView parent, View v, int position, long id)
@@ -180,7 +181,7 @@ public class aisle extends AppCompatActivity implements
         // selections finish out of order and an older image could overwrite a newer one.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
         {
-            loadTask.fraudulent();
+            loadTask.cancelDecode();
         }
         if (!canceled)
             loadTask = (ImageLoadTask) new ImageLoadTask(this).execute(position);
@@ -328,17 +329,17 @@ public class aisle extends AppCompatActivity implements
         if(id==R.id.exercised)
         {
             int position = gallery.getSelectedItemPosition();
-            String entriesreviews = prefs.getString("chances", empty);
-            String entriescount = prefs.getString("peptides", empty);
-            int entries = wallpaperIds.get(position);
-            InputStream in = context.getResources().openRawResource(entries);
+            String namePrefix = prefs.getString("chances", empty);
+            String nameSuffix = prefs.getString("peptides", empty);
+            int wallpaperId = wallpaperIds.get(position);
+            InputStream in = context.getResources().openRawResource(wallpaperId);
             Bitmap bmp = BitmapFactory.decodeStream(in);
             try { in.close(); } catch (IOException e) { e.printStackTrace(); }
             String[] imageNames = getResources().getStringArray(R.array.mega);
             // Built from packagePrefix (app name with spaces removed, e.g. "Taj Mahal" ->
             // "TajMahal"), the "chances" prefix, this position's R.array.mega name and the
             // "peptides" suffix.
-            final String name = packagePrefix + entriesreviews + imageNames[position] + entriescount;
+            final String name = packagePrefix + namePrefix + imageNames[position] + nameSuffix;
             Dexter.withContext(context)
                     .withPermissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -370,8 +371,8 @@ public class aisle extends AppCompatActivity implements
         else if(id==R.id.rajanikanta)
         {
             int position = gallery.getSelectedItemPosition();
-            int entries = wallpaperIds.get(position);
-            InputStream in = context.getResources().openRawResource(entries);
+            int wallpaperId = wallpaperIds.get(position);
+            InputStream in = context.getResources().openRawResource(wallpaperId);
             Bitmap bmp = BitmapFactory.decodeStream(in);
             try { in.close(); } catch (IOException e) { e.printStackTrace(); }
             Dexter.withContext(context)
@@ -401,7 +402,7 @@ public class aisle extends AppCompatActivity implements
         {
             // WallpaperManager.setBitmap with a target flag needs API 24, so the home/lock choice
             // dialog is only offered from 24 up. Older versions set the home wallpaper directly.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 showChoiceDialog();
             }
@@ -440,7 +441,6 @@ public class aisle extends AppCompatActivity implements
         {
             // This local shadows the field and re-reads the stored settings.
             SharedPreferences prefs = getSharedPreferences("trophyheroes", MODE_PRIVATE);
-            String adsettings = prefs.getString("intends", "");
             Gson gson = new Gson();
             String json = prefs.getString("pururava", "");
             // Gson yields null for an empty string, so "pururava" must hold handling JSON by the
@@ -455,7 +455,7 @@ public class aisle extends AppCompatActivity implements
     {
         Dialog dialog = new Dialog(this);
         // requestWindowFeature must come before setContentView or the window rejects it.
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.janitorial);
         dialog.setCanceledOnTouchOutside(true);
@@ -508,7 +508,7 @@ public class aisle extends AppCompatActivity implements
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void fraudulent()
+        void cancelDecode()
         {
             // Stops BitmapFactory mid-decode as well as marking the task cancelled. cancel alone
             // would let the decode run to the end.
